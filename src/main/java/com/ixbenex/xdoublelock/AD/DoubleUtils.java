@@ -6,7 +6,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.BitmapFactory;
+import android.os.ParcelFileDescriptor;
 
 import com.ixbenex.xdoublelock.Util.ImgUtil;
 import com.ixbenex.xdoublelock.Util.LayoutDialogUtil;
@@ -59,8 +60,9 @@ public class DoubleUtils {
      */
     public void open(Activity activity) {
         try {
-            BitmapDrawable drawable = (BitmapDrawable) WallpaperManager.getInstance(activity).getDrawable();
-            setSaveBitmap(activity, ImgUtil.bitmapToString(drawable.getBitmap()));
+            ParcelFileDescriptor file = WallpaperManager.getInstance(activity).getWallpaperFile(WallpaperManager.FLAG_SYSTEM);
+            setSaveBitmap(activity, ImgUtil.bitmapToString(BitmapFactory.decodeFileDescriptor(file.getFileDescriptor())));
+            file.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
