@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.bumptech.glide.Glide;
+import com.ixbenex.xdoublelock.AD.LockAccessibilityService;
 import com.ixbenex.xdoublelock.Activity.MainActivity;
 import com.ixbenex.xdoublelock.Bean.SQL.BindBeanSqlUtil;
 
@@ -27,7 +28,8 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app as a debug build (the signature check is skipped) with a fresh database.
+ * Runs the app as a debug build (the signature check is skipped) with a fresh database and the
+ * accessibility service off.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -37,6 +39,7 @@ public abstract class AppTest {
     @Before
     public void debugBuild() {
         ReflectionHelpers.setStaticField(BindBeanSqlUtil.class, "ourInstance", null);
+        ReflectionHelpers.setStaticField(LockAccessibilityService.class, "mService", null);
         app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
     }
