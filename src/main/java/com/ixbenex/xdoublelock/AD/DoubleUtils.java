@@ -1,6 +1,7 @@
 package com.ixbenex.xdoublelock.AD;
 
 import android.app.Activity;
+import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -83,7 +84,7 @@ public class DoubleUtils {
      * Whether the current live wallpaper belongs to the package.
      */
     public boolean isRunning(Context context, String packageName) {
-        android.app.WallpaperInfo info = WallpaperManager.getInstance(context).getWallpaperInfo();
+        WallpaperInfo info = WallpaperManager.getInstance(context).getWallpaperInfo();
         return info != null && info.getPackageName().equals(packageName);
     }
 
