@@ -102,10 +102,8 @@ public class DoubleLockTest extends AppTest {
         }
     }
 
-    @Test
-    @Config(shadows = ClearShadow.class)
-    public void theSwitchShowsTheRunningWallpaperAndOffClearsIt() throws Exception {
-        accessibilityOn();
+    private void switchOffTheRunningWallpaper() throws Exception {
+        ClearShadow.cleared = false;
         shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
         WallpaperManager manager = WallpaperManager.getInstance(app);
         manager.setWallpaperComponent(wallpaper);
@@ -115,6 +113,19 @@ public class DoubleLockTest extends AppTest {
         s.performClick();
         assertEquals("", DoubleUtils.getSaveBitmap(app));
         assertTrue(ClearShadow.cleared);
+    }
+
+    @Test
+    @Config(shadows = ClearShadow.class)
+    public void theSwitchShowsTheRunningWallpaperAndOffClearsIt() throws Exception {
+        accessibilityOn();
+        switchOffTheRunningWallpaper();
+    }
+
+    @Test
+    @Config(shadows = ClearShadow.class)
+    public void offClearsTheWallpaperEvenWithAccessibilityRevoked() throws Exception {
+        switchOffTheRunningWallpaper();
     }
 
     @Test

@@ -130,9 +130,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onChecked(boolean isChecked) {
-                // Without the op permission, the switch is reset and the permission screen opened;
-                // the user must toggle again after granting it.
-                if (!YYPerUtils.hasOp()) {
+                // Switching on without the op permission resets the switch and opens the permission
+                // screen; the user must toggle again after granting it. Switching off needs none.
+                if (isChecked && !YYPerUtils.hasOp()) {
                     YYPerUtils.openOp();
                     mIdDoubleLayout.setChecked(false);
                     return;
