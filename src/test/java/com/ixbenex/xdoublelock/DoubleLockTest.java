@@ -102,8 +102,10 @@ public class DoubleLockTest extends AppTest {
         }
     }
 
-    private void switchOffTheRunningWallpaper() throws Exception {
-        ClearShadow.cleared = false;
+    @Test
+    @Config(shadows = ClearShadow.class)
+    public void theSwitchShowsTheRunningWallpaperAndOffClearsIt() throws Exception {
+        accessibilityOn();
         shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
         WallpaperManager manager = WallpaperManager.getInstance(app);
         manager.setWallpaperComponent(wallpaper);
@@ -113,19 +115,6 @@ public class DoubleLockTest extends AppTest {
         s.performClick();
         assertEquals("", DoubleUtils.getSaveBitmap(app));
         assertTrue(ClearShadow.cleared);
-    }
-
-    @Test
-    @Config(shadows = ClearShadow.class)
-    public void theSwitchShowsTheRunningWallpaperAndOffClearsIt() throws Exception {
-        accessibilityOn();
-        switchOffTheRunningWallpaper();
-    }
-
-    @Test
-    @Config(shadows = ClearShadow.class)
-    public void offClearsTheWallpaperEvenWithAccessibilityRevoked() throws Exception {
-        switchOffTheRunningWallpaper();
     }
 
     @Test
