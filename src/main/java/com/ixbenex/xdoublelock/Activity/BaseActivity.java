@@ -30,7 +30,7 @@ public class BaseActivity extends Activity {
      * The screen's title bar (id_title_bar): the title, when given, and back closes the screen.
      */
     protected void initTitleBar(String title) {
-        TitleBarView titleBarView = (TitleBarView) findViewById(R.id.id_title_bar);
+        TitleBarView titleBarView = findViewById(R.id.id_title_bar);
         if (title != null) {
             ((TextView) titleBarView.findViewById(android.R.id.title)).setText(title);
         }

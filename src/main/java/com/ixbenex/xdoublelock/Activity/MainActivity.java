@@ -271,14 +271,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdLeft = (LinearLayout) findViewById(R.id.id_left);
-        mIdDrawlayout = (DrawerLayout) findViewById(R.id.id_drawlayout);
-        mIdTip = (TextView) findViewById(R.id.id_tip);
-        mIdKnow = (TextView) findViewById(R.id.id_know);
-        mIdTipLayout = (LinearLayout) findViewById(R.id.id_tip_layout);
-        mIdDoubleLayout = (MyNameDetailView) findViewById(R.id.id_double_layout);
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdLeft = findViewById(R.id.id_left);
+        mIdDrawlayout = findViewById(R.id.id_drawlayout);
+        mIdTip = findViewById(R.id.id_tip);
+        mIdKnow = findViewById(R.id.id_know);
+        mIdTipLayout = findViewById(R.id.id_tip_layout);
+        mIdDoubleLayout = findViewById(R.id.id_double_layout);
+        mIdGridview = findViewById(R.id.id_gridview);
         mIdKnow.setOnClickListener(this);
 
         // The tip stays visible until dismissed with id_know, which stores the flag.
@@ -287,30 +287,30 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } else {
             mIdTipLayout.setVisibility(View.VISIBLE);
         }
-        mImgUserLogo = (RoundedImageView) findViewById(R.id.img_user_logo);
+        mImgUserLogo = findViewById(R.id.img_user_logo);
 
-        mIdGdtLayout = (LinearLayout) findViewById(R.id.id_gdt_layout);
-        mIdLoginLayout = (LinearLayout) findViewById(R.id.id_login_layout);
-        mIdVipLayout = (RelativeLayout) findViewById(R.id.id_vip_layout);
-        mIdUserName = (TextView) findViewById(R.id.id_user_name);
-        mIdUserId = (TextView) findViewById(R.id.id_user_id);
-        mIdUserIdLayout = (LinearLayout) findViewById(R.id.id_user_id_layout);
-        mIdUserIdCopy = (ImageView) findViewById(R.id.id_user_id_copy);
-        mIdOfftime = (TextView) findViewById(R.id.id_offtime);
-        mIdVipYes = (ImageView) findViewById(R.id.id_vip_yes);
-        mIdBtUpdate = (MyNameDetailView) findViewById(R.id.id_bt_update);
-        mIdBtQuetion = (MyNameDetailView) findViewById(R.id.id_bt_quetion);
-        mIdBtShare = (MyNameDetailView) findViewById(R.id.id_bt_share);
-        mIdServer = (MyNameDetailView) findViewById(R.id.id_server);
-        mIdPrivate = (MyNameDetailView) findViewById(R.id.id_private);
-        mIdAboutUs = (MyNameDetailView) findViewById(R.id.id_about_us);
-        mIdDelUser = (MyNameDetailView) findViewById(R.id.id_del_user);
-        mIdLoginOut = (MyNameDetailView) findViewById(R.id.id_login_out);
-        mBtShareList = (MyNameDetailView) findViewById(R.id.bt_share_list);
-        mBtShareSdk = (MyNameDetailView) findViewById(R.id.bt_share_sdk);
-        mIdBtExit = (TextView) findViewById(R.id.id_bt_exit);
-        mIdServerLine = (View) findViewById(R.id.id_server_line);
-        mIdScrollvewi = (ScrollView) findViewById(R.id.id_scrollvewi);
+        mIdGdtLayout = findViewById(R.id.id_gdt_layout);
+        mIdLoginLayout = findViewById(R.id.id_login_layout);
+        mIdVipLayout = findViewById(R.id.id_vip_layout);
+        mIdUserName = findViewById(R.id.id_user_name);
+        mIdUserId = findViewById(R.id.id_user_id);
+        mIdUserIdLayout = findViewById(R.id.id_user_id_layout);
+        mIdUserIdCopy = findViewById(R.id.id_user_id_copy);
+        mIdOfftime = findViewById(R.id.id_offtime);
+        mIdVipYes = findViewById(R.id.id_vip_yes);
+        mIdBtUpdate = findViewById(R.id.id_bt_update);
+        mIdBtQuetion = findViewById(R.id.id_bt_quetion);
+        mIdBtShare = findViewById(R.id.id_bt_share);
+        mIdServer = findViewById(R.id.id_server);
+        mIdPrivate = findViewById(R.id.id_private);
+        mIdAboutUs = findViewById(R.id.id_about_us);
+        mIdDelUser = findViewById(R.id.id_del_user);
+        mIdLoginOut = findViewById(R.id.id_login_out);
+        mBtShareList = findViewById(R.id.bt_share_list);
+        mBtShareSdk = findViewById(R.id.bt_share_sdk);
+        mIdBtExit = findViewById(R.id.id_bt_exit);
+        mIdServerLine = findViewById(R.id.id_server_line);
+        mIdScrollvewi = findViewById(R.id.id_scrollvewi);
     }
 
     @Override

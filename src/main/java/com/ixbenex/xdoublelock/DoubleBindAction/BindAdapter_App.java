@@ -74,13 +74,13 @@ public class BindAdapter_App extends BaseAdapter {
         // A fresh row is inflated every call, so each branch sets visibility and a click listener
         // on a new view.
         view = View.inflate(mContext, R.layout.item_bind_app, null);
-        RoundedImageView icon = (RoundedImageView) view.findViewById(R.id.id_icon);
-        ImageView playIcon = (ImageView) view.findViewById(R.id.id_play);
-        ImageView moreIcon = (ImageView) view.findViewById(R.id.id_more);
-        TextView acName = (TextView) view.findViewById(R.id.id_action_name);
-        TextView detail = (TextView) view.findViewById(R.id.id_action_detail);
-        LinearLayout mainLayout = (LinearLayout) view.findViewById(R.id.id_press_main);
-        RelativeLayout addLayout = (RelativeLayout) view.findViewById(R.id.bt_add);
+        RoundedImageView icon = view.findViewById(R.id.id_icon);
+        ImageView playIcon = view.findViewById(R.id.id_play);
+        ImageView moreIcon = view.findViewById(R.id.id_more);
+        TextView acName = view.findViewById(R.id.id_action_name);
+        TextView detail = view.findViewById(R.id.id_action_detail);
+        LinearLayout mainLayout = view.findViewById(R.id.id_press_main);
+        RelativeLayout addLayout = view.findViewById(R.id.bt_add);
         // Position mList.size() is the trailing add row; every smaller position maps one-to-one
         // onto mList.
         if (i == mList.size()) {

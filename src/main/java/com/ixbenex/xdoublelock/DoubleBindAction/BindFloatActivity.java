@@ -32,7 +32,7 @@ public class BindFloatActivity extends BaseActivity {
         for (ToolEnum toolEnum : ToolEnum.values()) {
             list.add(new EditDialogUtil.MenuBean(toolEnum.getActionImg(), toolEnum.getActionName(), null));
         }
-        ListView listView = (ListView) findViewById(R.id.id_listview);
+        ListView listView = findViewById(R.id.id_listview);
         listView.setAdapter(EditDialogUtil.menuAdapter(this, list));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

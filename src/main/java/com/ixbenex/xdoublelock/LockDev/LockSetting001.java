@@ -166,8 +166,8 @@ public class LockSetting001 extends BaseActivity {
     }
 
     private void initView() {
-        mIdSettingTitle = (TitleBarView) findViewById(R.id.id_setting_title);
-        mIdSavefileLayout = (MyNameDetailView) findViewById(R.id.id_savefile_layout);
-        mIdBackfileLayout = (MyNameDetailView) findViewById(R.id.id_backfile_layout);
+        mIdSettingTitle = findViewById(R.id.id_setting_title);
+        mIdSavefileLayout = findViewById(R.id.id_savefile_layout);
+        mIdBackfileLayout = findViewById(R.id.id_backfile_layout);
     }
 }

@@ -16,7 +16,7 @@ public abstract class AccountActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.activity_account);
         initTitleBar(title);
         ((TextView) findViewById(R.id.id_text)).setText(text);
-        Button button = (Button) findViewById(R.id.id_button);
+        Button button = findViewById(R.id.id_button);
         if (buttonText == null) {
             button.setVisibility(View.GONE);
         } else {
