@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void actionEnums(ToolEnum toolEnum) {
         // Passes the current row count as a position. On an empty table, with each add stored
         // before the next count, the five defaults get 0 to 4.
-        BindBeanSqlUtil.getInstance().add00(new BindBean(null, toolEnum.toString(), toolEnum.getActionName(), ImgUtil.bitmapToString(BitmapFactory.decodeResource(getResources(), toolEnum.getActionImg())), toolEnum.toString(), BindBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.createActionID(), PhoneUtil.getAPPVersionCode(), PhoneUtil.getAPPVersionName(), null));
+        BindBeanSqlUtil.getInstance().add(new BindBean(null, toolEnum.toString(), toolEnum.getActionName(), ImgUtil.bitmapToString(BitmapFactory.decodeResource(getResources(), toolEnum.getActionImg())), toolEnum.toString(), BindBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.createActionID(), PhoneUtil.getAPPVersionCode(), PhoneUtil.getAPPVersionName(), null));
     }
 
     @Override

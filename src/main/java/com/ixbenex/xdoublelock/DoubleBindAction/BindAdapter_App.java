@@ -197,11 +197,11 @@ public class BindAdapter_App extends BaseAdapter {
                                 @Override
                                 public void edit(String string) {
                                     // The row's TextView is updated in place, so no
-                                    // notifyDataSetChanged is needed here. add00 persists the new
+                                    // notifyDataSetChanged is needed here. add saves the new
                                     // name.
                                     tvName.setText(string);
                                     bindBean.setBindName(string);
-                                    BindBeanSqlUtil.getInstance().add00(bindBean);
+                                    BindBeanSqlUtil.getInstance().add(bindBean);
                                 }
                             });//修改名称
                             break;
@@ -215,7 +215,7 @@ public class BindAdapter_App extends BaseAdapter {
                                 public void result(boolean isSucess, String contentStr) {
                                     if(isSucess){
                                         bindBean.setBindIcon(contentStr);
-                                        BindBeanSqlUtil.getInstance().add00(bindBean);
+                                        BindBeanSqlUtil.getInstance().add(bindBean);
                                         // A refresh is needed here because the icon is decoded
                                         // from the stored string inside getView.
                                         notifyDataSetChanged();
@@ -248,7 +248,7 @@ public class BindAdapter_App extends BaseAdapter {
                                             // This bindBean is the edited result and shadows the
                                             // outer one. Null means nothing to save.
                                             if(bindBean != null){
-                                                BindBeanSqlUtil.getInstance().add00(bindBean);
+                                                BindBeanSqlUtil.getInstance().add(bindBean);
                                                 ToastUtil.success("保存成功！");
                                                 notifyDataSetChanged();
                                             }

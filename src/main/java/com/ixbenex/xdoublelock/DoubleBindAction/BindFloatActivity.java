@@ -45,7 +45,7 @@ public class BindFloatActivity extends BaseActivity {
     private void addTool(ToolEnum toolEnum) {
         BindBean bindBean = new BindBean(null, toolEnum.toString(), toolEnum.getActionName(), ImgUtil.bitmapToString(BitmapFactory.decodeResource(getResources(), toolEnum.getActionImg())), toolEnum.toString(), BindBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.createActionID(), PhoneUtil.getAPPVersionCode(), PhoneUtil.getAPPVersionName(), null);
         if (!toolEnum.isHasDetail()) {
-            BindBeanSqlUtil.getInstance().add00(bindBean);
+            BindBeanSqlUtil.getInstance().add(bindBean);
             finish();
             return;
         }
@@ -53,7 +53,7 @@ public class BindFloatActivity extends BaseActivity {
             @Override
             public void result(BindBean bindBean) {
                 if (bindBean != null) {
-                    BindBeanSqlUtil.getInstance().add00(bindBean);
+                    BindBeanSqlUtil.getInstance().add(bindBean);
                     finish();
                 }
             }

@@ -44,7 +44,7 @@ public class BindBeanSqlUtil extends SQLiteOpenHelper {
      * A bean without an id is inserted and gets its new id; one with an id replaces that row, or
      * is inserted under that id when there is none.
      */
-    public void add00(BindBean bindBean) {
+    public void add(BindBean bindBean) {
         ContentValues values = new ContentValues();
         if (bindBean.getId() != null) {
             values.put("id", bindBean.getId());
@@ -63,7 +63,7 @@ public class BindBeanSqlUtil extends SQLiteOpenHelper {
 
     public void addList(List<BindBean> list) {
         for (BindBean bindBean : list) {
-            add00(bindBean);
+            add(bindBean);
         }
     }
 
