@@ -52,8 +52,6 @@ import com.youyi.yyviewsdklibrary.View.TitleBarView;
 import com.youyi.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
 import com.youyi.yyviewsdklibrary.YYSDK;
 
-import java.util.List;
-
 /**
  * Main screen: a drawer with account and app links, a switch for the double-lock wallpaper, and a
  * grid of bound tools read from the database.
@@ -258,10 +256,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private String getVersion() {
         try {
-            String pkName = this.getPackageName();
-            String versionName = this.getPackageManager().getPackageInfo(
-                    pkName, 0).versionName;
-            return versionName;
+            return this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -665,8 +660,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * A new adapter is created on each call, so the grid always reflects the current table.
      */
     private void showListView() {
-        List<BindBean> mBindBeans = BindBeanSqlUtil.getInstance().searchAll();
-        mIdGridview.setAdapter(new BindAdapter_App(this, mBindBeans));
+        mIdGridview.setAdapter(new BindAdapter_App(this, BindBeanSqlUtil.getInstance().searchAll()));
     }
 
     /**
